@@ -1,0 +1,24 @@
+package com.google.firebase.iid;
+
+import android.content.Intent;
+
+import c.d.b.b.g.h_2;
+
+import java.util.concurrent.ExecutorService;
+
+final class l1 implements d0 {
+    /**
+     * The executor given here runs every task this class creates.
+     */
+    private final ExecutorService a;
+
+    l1(ExecutorService executorService) {
+        this.a = executorService;
+    }
+
+    @Override
+    public final h_2<Integer> a(Intent intent) {
+        // Each intent gets its own new task object, so calls share no state beyond the executor.
+        return c.d.b.b.g.k.a(this.a, new k1(intent));
+    }
+}

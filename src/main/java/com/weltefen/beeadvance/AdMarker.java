@@ -1,0 +1,7 @@
+package com.weltefen.beeadvance;
+
+/**
+ * Marker type only; it declares no methods.
+ */
+public interface AdMarker {
+}

@@ -1,0 +1,151 @@
+package com.weltefen.beeadvance;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.NativeExpressAdView;
+import com.weltefen.beeadvance.entity.Subject;
+import com.weltefen.beeadvance.entity.Topic;
+import com.weltefen.beeadvance.entity.Unit;
+
+import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.m;
+
+/** Base Fragment for all common methods */
+public abstract class BaseFragment extends Fragment {
+  AdView adView;
+
+  NativeExpressAdView nativeAdView;
+
+  ProgressBar progress;
+
+  RelativeLayout errorView;
+
+  private Unbinder unbinder;
+
+  public void setProgressVisible(boolean visible) {
+
+    if (progress != null) {
+
+      progress.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+  }
+
+  @Override
+  public void S() {
+    super.S();
+    // This needs bindViews to have run first, since unbindViews uses the unbinder stored there.
+    unbindViews();
+  }
+
+  private BaseActivity baseActivity;
+
+  @Override
+  public void a(Context context) {
+    super.a(context);
+    // baseActivity stays null under any other host, and shareApp, getSubject, getTopic and getUnit
+    // all dereference it.
+    if (context instanceof BaseActivity) {
+      baseActivity = (BaseActivity) context;
+    }
+  }
+
+  @Override
+  public void a(View view, Bundle savedInstanceState) {
+    super.a(view, savedInstanceState);
+
+    // The check keeps a repeated call from registering the same fragment twice.
+    if (!org.greenrobot.eventbus.c_2.c().a(this)) {
+      org.greenrobot.eventbus.c_2.c().c(this);
+    }
+  }
+
+  public View bindViews(View root) {
+    // Bind to view elements
+    unbinder = ButterKnife.a(this, root);
+    if (adView != null || nativeAdView != null) {
+      // One request object serves both ad views.
+      com.google.android.gms.ads.d_2 adRequest =
+          new com.google.android.gms.ads.d_2.a_2().b("D0459756A2974F1B702333B965A48B65").a();
+      if (adView != null) adView.a(adRequest);
+      if (nativeAdView != null) nativeAdView.a(adRequest);
+    }
+    if (errorView != null) {
+      errorView.setVisibility(View.GONE);
+    }
+    return root;
+  }
+
+  public void setTitle(String text) {
+
+    // This silently does nothing when the host is not a BaseActivity or s() returns null.
+    if (i() instanceof BaseActivity) {
+      androidx.appcompat.app.a_2 ab = ((BaseActivity) i()).s();
+      if (ab != null) ab.a(text);
+    }
+  }
+
+  public void setSubtitle(String text) {
+
+    if (i() instanceof BaseActivity) {
+      androidx.appcompat.app.a_2 ab = ((BaseActivity) i()).s();
+      if (ab != null) ab.b(text);
+    }
+  }
+
+  public void shareApp() {
+    baseActivity.shareAppText();
+  }
+
+  public final void showError(String msg) {
+    if (errorView != null) {
+      errorView.setVisibility(View.VISIBLE);
+      ((TextView) errorView.findViewById(R.id.message)).setText(msg);
+      // Each call replaces the listener. Retry always reports UNKNOWN_HOST, whatever message was
+      // shown, and then hides the view.
+      errorView
+          .findViewById(R.id.retry)
+          .setOnClickListener(
+              view -> {
+                handleError(com.weltefen.beeadvance.entity.Error.Code.UNKNOWN_HOST);
+                errorView.setVisibility(View.GONE);
+              });
+    }
+  }
+
+  public abstract void handleError(com.weltefen.beeadvance.entity.Error.Code code);
+
+  public void unbindViews() {
+    unbinder.a();
+  }
+
+  public enum RefreshEvent {
+    FAVOURITE_REFRESH,
+    NOTIFICATION_REFRESH
+  }
+
+  @m(threadMode = ThreadMode.MAIN)
+  public void onMessageEvent(RefreshEvent refreshEvent) {}
+
+  protected Subject getSubject() {
+    return baseActivity.getSubjectFromIntent();
+  }
+
+  protected Topic getTopic() {
+    return baseActivity.getTopicFromIntent();
+  }
+
+  protected Unit getUnit() {
+    return baseActivity.getUnitFromIntent();
+  }
+}
