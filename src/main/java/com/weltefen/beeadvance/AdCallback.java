@@ -5,7 +5,7 @@ package com.weltefen.beeadvance;
  */
 public interface AdCallback<T> {
 
-    void onResult(T result);
+    void setPresenter(T result);
 
     void showError2(String errorMessage);
 

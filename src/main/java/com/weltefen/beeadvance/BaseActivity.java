@@ -9,62 +9,62 @@ import android.view.MenuItem;
 import butterknife.ButterKnife;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.i_2;
+import com.google.android.gms.ads.InterstitialAd;
 import com.weltefen.beeadvance.entity.Subject;
 import com.weltefen.beeadvance.entity.Topic;
 import com.weltefen.beeadvance.entity.Unit;
 
-public class BaseActivity extends androidx.appcompat.app.d_2 {
+public class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
 
   AdView adView;
 
-  i_2 interstitialAd;
+  InterstitialAd interstitialAd;
 
   /**
    * This must run before showInterstitialOrFinish, because interstitialAd is only assigned here.
    */
   public void loadInterstitial() {
 
-    interstitialAd = new i_2(this);
-    interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
+    interstitialAd = new InterstitialAd(this);
+    interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
-    interstitialAd.a(
-        new com.google.android.gms.ads.b_2() {
+    interstitialAd.setAdListener(
+        new com.google.android.gms.ads.AdListener() {
           @Override
-          public void a() {
+          public void onAdClosed() {
             // Two of the overridden callbacks also call finish(), so once this listener is
             // attached the activity closes when either one fires. The others only defer to the
             // base listener.
-            super.a();
+            super.onAdClosed();
 
             finish();
           }
 
           @Override
-          public void a(int i) {
-            super.a(i);
+          public void onAdFailedToLoad(int i) {
+            super.onAdFailedToLoad(i);
           }
 
           @Override
-          public void c() {
-            super.c();
+          public void onAdLeftApplication() {
+            super.onAdLeftApplication();
             finish();
           }
 
           @Override
-          public void d() {
-            super.d();
+          public void onAdOpened() {
+            super.onAdOpened();
           }
 
           @Override
-          public void e() {
-            super.e();
+          public void onAdLoaded() {
+            super.onAdLoaded();
           }
         });
-    com.google.android.gms.ads.d_2 adRequest =
-        new com.google.android.gms.ads.d_2.a_2().b("D0459756A2974F1B702333B965A48B65").a();
+    com.google.android.gms.ads.AdRequest adRequest =
+        new com.google.android.gms.ads.AdRequest.Builder().addTestDevice("D0459756A2974F1B702333B965A48B65").build();
 
-    interstitialAd.a(adRequest);
+    interstitialAd.loadAd(adRequest);
   }
 
   public void shareApp() {
@@ -111,8 +111,8 @@ public class BaseActivity extends androidx.appcompat.app.d_2 {
 
   public void showInterstitialOrFinish() {
     // When the ad is not ready, the activity finishes at once and no ad is shown.
-    if (interstitialAd.b()) {
-      interstitialAd.c();
+    if (interstitialAd.isLoaded()) {
+      interstitialAd.show();
     } else {
       finish();
     }
@@ -140,17 +140,17 @@ public class BaseActivity extends androidx.appcompat.app.d_2 {
     // Binding has to follow inflation so the views exist to be looked up. The ad request goes out
     // only when binding left adView set.
     super.setContentView(layoutResID);
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
     if (adView != null) {
-      com.google.android.gms.ads.d_2 adRequest =
-          new com.google.android.gms.ads.d_2.a_2().b("D0459756A2974F1B702333B965A48B65").a();
-      adView.a(adRequest);
+      com.google.android.gms.ads.AdRequest adRequest =
+          new com.google.android.gms.ads.AdRequest.Builder().addTestDevice("D0459756A2974F1B702333B965A48B65").build();
+      adView.loadAd(adRequest);
     }
   }
 
   public void enableHomeButton() {
-    if (s() != null) {
-      s().d(true);
+    if (getSupportActionBar() != null) {
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
   }
 

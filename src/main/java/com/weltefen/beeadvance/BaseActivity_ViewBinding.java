@@ -12,13 +12,13 @@ public class BaseActivity_ViewBinding implements Unbinder {
 
   public BaseActivity_ViewBinding(BaseActivity activity, View view) {
     this.activity = activity;
-    activity.adView = butterknife.c.c_2.b(view, R.id.adView, "field 'adView'", AdView.class);
+    activity.adView = butterknife.internal.Utils.findOptionalViewAsType(view, R.id.adView, "field 'adView'", AdView.class);
   }
 
   /**
    * This may run only once. A second call throws, and after clearing, adView is null.
    */
-  public void a() {
+  public void unbind() {
     BaseActivity activity = this.activity;
     if (activity == null) {
       throw new IllegalStateException("Bindings already cleared.");

@@ -47,8 +47,8 @@ public abstract class BaseEntityAdapter<VH extends RecyclerView.ViewHolder> exte
         // for position 0.
         builder.forUnifiedNativeAd(ad -> {
             nativeAds.add(ad);
-            if (!adLoader.a()) {
-                c();
+            if (!adLoader.isLoading()) {
+                notifyDataSetChanged();
             }
         });
 
@@ -62,47 +62,47 @@ public abstract class BaseEntityAdapter<VH extends RecyclerView.ViewHolder> exte
 
     private void populateAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
 
-        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.b());
-        ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.c());
+        ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
-        NativeAd.Image icon = nativeAd.e();
+        NativeAd.Image icon = nativeAd.getIcon();
 
         // Missing optional assets use INVISIBLE rather than GONE, so the row keeps its layout
         // space.
         if (icon == null) {
             unifiedNativeAdView.getIconView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(icon.a());
+            ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(icon.getDrawable());
             unifiedNativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             unifiedNativeAdView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             unifiedNativeAdView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.g());
+            ((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStore() == null) {
             unifiedNativeAdView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             unifiedNativeAdView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.i());
+            ((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStarRating() == null) {
             unifiedNativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) unifiedNativeAdView.getStarRatingView())
-                    .setRating(nativeAd.h().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             unifiedNativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             unifiedNativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             unifiedNativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -130,9 +130,9 @@ public abstract class BaseEntityAdapter<VH extends RecyclerView.ViewHolder> exte
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
         int margins = holder.itemView.getContext().getResources().getDimensionPixelOffset(R.dimen.cardview_margin);
 
-        if (holder.q() == 0) {
+        if (holder.getAdapterPosition() == 0) {
             layoutParams.setMargins(layoutParams.leftMargin, margins, layoutParams.rightMargin, 0);
-        } else if (holder.q() == a() - 1) {
+        } else if (holder.getAdapterPosition() == getItemCount() - 1) {
             layoutParams.setMargins(layoutParams.leftMargin, 0, layoutParams.rightMargin, margins);
         } else {
             layoutParams.setMargins(layoutParams.leftMargin, 0, layoutParams.rightMargin, 0);
@@ -142,7 +142,7 @@ public abstract class BaseEntityAdapter<VH extends RecyclerView.ViewHolder> exte
 
     protected void bindAd(AdViewHolder holder, Entity item) {
         // If no ad is loaded yet for this position, the view keeps whatever it showed before.
-        if (holder.p() == 1) {
+        if (holder.getItemViewType() == 1) {
             UnifiedNativeAd nativeAd = getNativeAd(item.getPosition());
             if (nativeAd != null) populateAdView(nativeAd, holder.getAdView());
         }
@@ -164,10 +164,10 @@ public abstract class BaseEntityAdapter<VH extends RecyclerView.ViewHolder> exte
     protected abstract List<? extends Entity> getItems();
 
     public void updateItems() {
-        c();
+        notifyDataSetChanged();
         List<? extends Entity> items = getItems();
         // Items are marked before counting so that hasAd() reflects this pass.
-        ListUtils.markAdPositions(3, items);
+        ListUtils.insertAds(3, items);
 
         int adNeededCount = 0;
         for (Entity item : items) {
@@ -183,6 +183,14 @@ public abstract class BaseEntityAdapter<VH extends RecyclerView.ViewHolder> exte
             loadAds(adNeededCount);
         }
 
+    }
+
+    /**
+     * Takes the ad entries out of the items, so that insertAds places them anew, and redraws.
+     */
+    public void clearAds() {
+        getItems().removeIf(Entity::hasAd);
+        notifyDataSetChanged();
     }
 
     public class AdViewHolder extends RecyclerView.ViewHolder {

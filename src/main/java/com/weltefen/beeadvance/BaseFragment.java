@@ -19,7 +19,7 @@ import com.weltefen.beeadvance.entity.Topic;
 import com.weltefen.beeadvance.entity.Unit;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /** Base Fragment for all common methods */
 public abstract class BaseFragment extends Fragment {
@@ -42,8 +42,8 @@ public abstract class BaseFragment extends Fragment {
   }
 
   @Override
-  public void S() {
-    super.S();
+  public void onDestroyView() {
+    super.onDestroyView();
     // This needs bindViews to have run first, since unbindViews uses the unbinder stored there.
     unbindViews();
   }
@@ -51,8 +51,8 @@ public abstract class BaseFragment extends Fragment {
   private BaseActivity baseActivity;
 
   @Override
-  public void a(Context context) {
-    super.a(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     // baseActivity stays null under any other host, and shareApp, getSubject, getTopic and getUnit
     // all dereference it.
     if (context instanceof BaseActivity) {
@@ -61,24 +61,24 @@ public abstract class BaseFragment extends Fragment {
   }
 
   @Override
-  public void a(View view, Bundle savedInstanceState) {
-    super.a(view, savedInstanceState);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
 
     // The check keeps a repeated call from registering the same fragment twice.
-    if (!org.greenrobot.eventbus.c_2.c().a(this)) {
-      org.greenrobot.eventbus.c_2.c().c(this);
+    if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+      org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
   }
 
   public View bindViews(View root) {
     // Bind to view elements
-    unbinder = ButterKnife.a(this, root);
+    unbinder = ButterKnife.bind(this, root);
     if (adView != null || nativeAdView != null) {
       // One request object serves both ad views.
-      com.google.android.gms.ads.d_2 adRequest =
-          new com.google.android.gms.ads.d_2.a_2().b("D0459756A2974F1B702333B965A48B65").a();
-      if (adView != null) adView.a(adRequest);
-      if (nativeAdView != null) nativeAdView.a(adRequest);
+      com.google.android.gms.ads.AdRequest adRequest =
+          new com.google.android.gms.ads.AdRequest.Builder().addTestDevice("D0459756A2974F1B702333B965A48B65").build();
+      if (adView != null) adView.loadAd(adRequest);
+      if (nativeAdView != null) nativeAdView.loadAd(adRequest);
     }
     if (errorView != null) {
       errorView.setVisibility(View.GONE);
@@ -88,18 +88,18 @@ public abstract class BaseFragment extends Fragment {
 
   public void setTitle(String text) {
 
-    // This silently does nothing when the host is not a BaseActivity or s() returns null.
-    if (i() instanceof BaseActivity) {
-      androidx.appcompat.app.a_2 ab = ((BaseActivity) i()).s();
-      if (ab != null) ab.a(text);
+    // This silently does nothing when the host is not a BaseActivity or getSupportActionBar() returns null.
+    if (getActivity() instanceof BaseActivity) {
+      androidx.appcompat.app.ActionBar ab = ((BaseActivity) getActivity()).getSupportActionBar();
+      if (ab != null) ab.setTitle(text);
     }
   }
 
   public void setSubtitle(String text) {
 
-    if (i() instanceof BaseActivity) {
-      androidx.appcompat.app.a_2 ab = ((BaseActivity) i()).s();
-      if (ab != null) ab.b(text);
+    if (getActivity() instanceof BaseActivity) {
+      androidx.appcompat.app.ActionBar ab = ((BaseActivity) getActivity()).getSupportActionBar();
+      if (ab != null) ab.setSubtitle(text);
     }
   }
 
@@ -126,7 +126,7 @@ public abstract class BaseFragment extends Fragment {
   public abstract void handleError(com.weltefen.beeadvance.entity.Error.Code code);
 
   public void unbindViews() {
-    unbinder.a();
+    unbinder.unbind();
   }
 
   public enum RefreshEvent {
@@ -134,7 +134,7 @@ public abstract class BaseFragment extends Fragment {
     NOTIFICATION_REFRESH
   }
 
-  @m(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(RefreshEvent refreshEvent) {}
 
   protected Subject getSubject() {

@@ -19,14 +19,14 @@ public class BaseFragment_ViewBinding implements Unbinder {
   public BaseFragment_ViewBinding(BaseFragment target, View source) {
     this.target = target;
 
-    target.adView = butterknife.c.c_2.b(source, R.id.adView, "field 'adView'", AdView.class);
-    target.nativeAdView = butterknife.c.c_2.b(source, R.id.nativeAdView, "field 'nativeAdView'", NativeExpressAdView.class);
-    target.progress = butterknife.c.c_2.b(source, R.id.progress, "field 'progress'", ProgressBar.class);
-    target.errorView = butterknife.c.c_2.b(source, R.id.errorContainer, "field 'errorView'", RelativeLayout.class);
+    target.adView = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.adView, "field 'adView'", AdView.class);
+    target.nativeAdView = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.nativeAdView, "field 'nativeAdView'", NativeExpressAdView.class);
+    target.progress = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.errorView = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.errorContainer, "field 'errorView'", RelativeLayout.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     BaseFragment target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");

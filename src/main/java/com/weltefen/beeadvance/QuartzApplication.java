@@ -1,23 +1,23 @@
 package com.weltefen.beeadvance;
 
-import b.o.b_2;
+import androidx.multidex.MultiDexApplication;
 
 import com.folioreader.a_2;
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.weltefen.beeadvance.data.FavouriteManager;
+import com.weltefen.beeadvance.database.FavouriteManager;
 import com.weltefen.beeadvance.entity.Topic;
 
-public class QuartzApplication extends b_2 {
+public class QuartzApplication extends MultiDexApplication {
   @Override
   public void onCreate() {
     super.onCreate();
 
-    k.a(
+    MobileAds.initialize(
         getApplicationContext(),
         getString(R.string.admob_app_id));
 
-    FirebaseMessaging.c().a("quartz");
+    FirebaseMessaging.getInstance().subscribeToTopic("quartz");
     com.folioreader.b_2 folioReader= com.folioreader.b_2.b();
 
     a_2 config = com.folioreader.util.a_2.a(this);
@@ -45,7 +45,7 @@ public class QuartzApplication extends b_2 {
         // remove this highlight from favourites
         favouriteManager.removeFavourite(highlight.b().substring(highlight.b().lastIndexOf('/')));
         // This posts a refresh so that registered fragments can update their favourites.
-        org.greenrobot.eventbus.c_2.c().b(BaseFragment.RefreshEvent.FAVOURITE_REFRESH);
+        org.greenrobot.eventbus.EventBus.getDefault().post(BaseFragment.RefreshEvent.FAVOURITE_REFRESH);
       }
 
       @Override
@@ -65,8 +65,8 @@ public class QuartzApplication extends b_2 {
         topic.setName(highlight.e());
         topic.setDescription(highlight.b());
 
-       favouriteManager. addFavourite(topic);
-        org.greenrobot.eventbus.c_2.c().b(BaseFragment.RefreshEvent.FAVOURITE_REFRESH);
+       favouriteManager. insertFavourite(topic);
+        org.greenrobot.eventbus.EventBus.getDefault().post(BaseFragment.RefreshEvent.FAVOURITE_REFRESH);
       }
     });
   }

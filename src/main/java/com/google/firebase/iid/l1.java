@@ -2,7 +2,8 @@ package com.google.firebase.iid;
 
 import android.content.Intent;
 
-import c.d.b.b.g.h_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.concurrent.ExecutorService;
 
@@ -17,8 +18,8 @@ final class l1 implements d0 {
     }
 
     @Override
-    public final h_2<Integer> a(Intent intent) {
+    public final Task<Integer> a(Intent intent) {
         // Each intent gets its own new task object, so calls share no state beyond the executor.
-        return c.d.b.b.g.k.a(this.a, new k1(intent));
+        return Tasks.call(this.a, new k1(intent));
     }
 }

@@ -19,7 +19,7 @@ public class AboutActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.aboutActivity = aboutActivity;
 
-        aboutActivity.version = Utils.c(view, R.id.version, "field 'version'", TextView.class);
+        aboutActivity.version = Utils.findRequiredViewAsType(view, R.id.version, "field 'version'", TextView.class);
     }
 
     @Override

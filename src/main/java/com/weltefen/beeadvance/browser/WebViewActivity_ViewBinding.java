@@ -23,9 +23,9 @@ public class WebViewActivity_ViewBinding extends BaseActivity_ViewBinding {
         this.webViewActivity = webViewActivity;
 
         // Each lookup names its field so that a missing or wrongly typed view can be reported.
-        webViewActivity.progressBar = Utils.c(view, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        webViewActivity.toolbar = Utils.c(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        webViewActivity.webView = Utils.c(view, R.id.webView, "field 'webView'", WebView.class);
+        webViewActivity.progressBar = Utils.findRequiredViewAsType(view, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        webViewActivity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        webViewActivity.webView = Utils.findRequiredViewAsType(view, R.id.webView, "field 'webView'", WebView.class);
     }
 
     @Override

@@ -25,23 +25,23 @@ public class TopicIntroFragment extends BaseFragment {
         Bundle args = new Bundle();
 
         TopicIntroFragment fragment = new TopicIntroFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return bindViews(inflater.inflate(R.layout.fragment_topic_intro, container, false));
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         mTopicView.setText(getTopic().getName());
         mUnitView.setText(getUnit().getName());

@@ -3,8 +3,8 @@ package com.weltefen.beeadvance.entity;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import c.b.a.a.q;
-import c.b.a.a.s;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude;
 
 import java.io.Serializable;
 
@@ -125,8 +125,8 @@ public class Notification extends Entity implements Serializable {
         NEWS
     }
 
-    @q(ignoreUnknown = true)
-    @s(s.a_2.NON_NULL)
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    @JsonInclude(JsonInclude.Include.NON_NULL)
     public static class Data {
 
         private Unit unit;

@@ -7,7 +7,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.folioreader.b_2;
@@ -28,17 +28,17 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         ViewPager mViewPager = findViewById(R.id.container);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         // Behavior 1: only the current fragment is resumed.
-        m adapter = new m(n(), 1) {
+        FragmentPagerAdapter adapter = new FragmentPagerAdapter(getSupportFragmentManager(), 1) {
             @Override
-            public int a() {
+            public int getCount() {
                 // This count must match the positions handled below.
                 return 3;
             }
 
             @Override
-            public Fragment c(int position) {
+            public Fragment getItem(int position) {
                 if (position == 0) {
                     return UnitFragment.newInstance();
                 }
@@ -50,7 +50,7 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public CharSequence a(int position) {
+            public CharSequence getPageTitle(int position) {
                 if (position == 0) {
                     return "Read";
                 }

@@ -15,7 +15,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.weltefen.beeadvance.R;
 import com.weltefen.beeadvance.entity.Notification;
-import com.weltefen.beeadvance.storage.FavouriteManager;
+import com.weltefen.beeadvance.database.FavouriteManager;
 
 /**
  * Turns incoming data messages into a stored notification and a system tray notification.
@@ -50,7 +50,7 @@ public class MlaFirebaseMessagingService extends FirebaseMessagingService {
             // Records the time of receipt on the device.
             notification.time(System.currentTimeMillis());
             // The notification is stored before the system notification is posted.
-            new FavouriteManager(getApplicationContext()).addNotification(notification);
+            new FavouriteManager(getApplicationContext()).insertNotification(notification);
             showNotification(notification);
         }
         if (remoteMessage.getNotification() != null) {

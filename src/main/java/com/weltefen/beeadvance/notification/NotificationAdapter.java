@@ -13,10 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.a.a.d_2;
-import c.a.a.h_2;
-import c.a.a.k;
-import c.b.a.c.s;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import com.weltefen.beeadvance.BaseEntityAdapter;
 import com.weltefen.beeadvance.R;
@@ -87,8 +89,8 @@ public class NotificationAdapter extends BaseEntityAdapter {
                         try {
                             // The data string is parsed into Notification.Data. If parsing throws
                             // IOException, the tap does nothing.
-                            Notification.Data data = new s()
-                                    .a(notificationItem.data(), Notification.Data.class);
+                            Notification.Data data = new ObjectMapper()
+                                    .readValue(notificationItem.data(), Notification.Data.class);
                             intent.putExtra("subject", data.getSubject());
                             intent.putExtra("unit", data.getUnit());
                             intent.putExtra("topic", data.getTopic());
@@ -127,28 +129,28 @@ public class NotificationAdapter extends BaseEntityAdapter {
                     // With a picture, the picture is loaded and the details label is shown.
                     if (!TextUtils.isEmpty(notificationItem.getPicture())) {
                         itemHolder.viewDetails.setVisibility(View.VISIBLE);
-                        k requestManager = h_2.b(context);
-                        d_2 requestBuilder = requestManager.a(notificationItem.getPicture());
-                        requestBuilder.a_7(screenWidth, (int) (screenWidth * 0.66));
-                        requestBuilder.a(itemHolder.image);
+                        RequestManager requestManager = Glide.with(context);
+                        RequestBuilder<Drawable> requestBuilder = requestManager.load(notificationItem.getPicture());
+                        requestBuilder.override(screenWidth, (int) (screenWidth * 0.66));
+                        requestBuilder.into(itemHolder.image);
                         break;
                     }
 
                     // Without a picture the data field holds the image address
                     itemHolder.viewDetails.setVisibility(View.GONE);
-                    h_2.b(context)
-                            .a(notificationItem.data())
-                            .a_7(screenWidth, (int) (screenWidth * 0.66))
-                            .a(itemHolder.image);
+                    Glide.with(context)
+                            .load(notificationItem.data())
+                            .override(screenWidth, (int) (screenWidth * 0.66))
+                            .into(itemHolder.image);
                     break;
                 case NEWS:
                     itemHolder.image.setVisibility(View.VISIBLE);
                     itemHolder.viewDetails.setVisibility(View.VISIBLE);
                     // NEWS loads its image from the link field.
-                    h_2.b(context)
-                            .a(notificationItem.getLink())
-                            .a_7(screenWidth, (int) (screenWidth * 0.66))
-                            .a(itemHolder.image);
+                    Glide.with(context)
+                            .load(notificationItem.getLink())
+                            .override(screenWidth, (int) (screenWidth * 0.66))
+                            .into(itemHolder.image);
                     break;
                 case TOPIC:
                     itemHolder.viewDetails.setVisibility(View.VISIBLE);
@@ -156,7 +158,7 @@ public class NotificationAdapter extends BaseEntityAdapter {
                     break;
             }
         } else {
-            bindAdViewHolder((AdViewHolder) holder, notificationItem);
+            bindAd((AdViewHolder) holder, notificationItem);
         }
     }
 

@@ -12,7 +12,7 @@ import com.weltefen.beeadvance.BaseFragment;
 import com.weltefen.beeadvance.R;
 import com.weltefen.beeadvance.entity.Error.Code;
 import com.weltefen.beeadvance.entity.Notification;
-import com.weltefen.beeadvance.storage.FavouriteManager;
+import com.weltefen.beeadvance.database.FavouriteManager;
 
 import java.util.List;
 
@@ -41,8 +41,8 @@ public class NotificationFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // The empty view is shown exactly when the list has no items.
         emptyView.setVisibility(notifications.size() > 0 ? View.GONE : View.VISIBLE);
-        notificationsView.setLayoutManager(new LinearLayoutManager(i()));
-        adapter = new NotificationAdapter(notifications, i());
+        notificationsView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new NotificationAdapter(notifications, getActivity());
         notificationsView.setAdapter(adapter);
     }
 
@@ -51,7 +51,7 @@ public class NotificationFragment extends BaseFragment {
     public void handleError(Code code) {
         // Refilled in place because the adapter holds this same list.
         notifications.clear();
-        notifications.addAll(new FavouriteManager(i()).getNotifications());
+        notifications.addAll(new FavouriteManager(getActivity()).getNotifications());
         adapter.notifyDataSetChanged();
         emptyView.setVisibility(notifications.size() > 0 ? View.GONE : View.VISIBLE);
     }
@@ -61,7 +61,7 @@ public class NotificationFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Loaded in onCreate so the list exists before onViewCreated reads its size and builds the
         // adapter.
-        notifications = new FavouriteManager(i()).getNotifications();
+        notifications = new FavouriteManager(getActivity()).getNotifications();
     }
 
     @Override

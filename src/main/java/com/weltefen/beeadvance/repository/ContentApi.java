@@ -6,27 +6,27 @@ import com.weltefen.beeadvance.entity.Subject;
 import com.weltefen.beeadvance.entity.Topic;
 import com.weltefen.beeadvance.entity.Unit;
 
-import j.b_2;
-import j.w.d_2;
-import j.w.o;
-import j.w.t;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Url;
 
 import java.util.List;
 
 interface ContentApi {
 
-    @d_2("units")
-    b_2<List<Unit>> getUnits();
+    @GET("units")
+    Call<List<Unit>> getUnits();
 
-    @d_2("units/{unit}/topics")
-    b_2<List<Topic>> getUnitTopics(@o(value = "unit") String unitId);
+    @GET("units/{unit}/topics")
+    Call<List<Topic>> getUnitTopics(@Path(value = "unit") String unitId);
 
-    @d_2("topics/{topic}/contents")
-    b_2<List<Content>> getTopicContents(@o(value = "topic") String topicId);
+    @GET("topics/{topic}/contents")
+    Call<List<Content>> getTopicContents(@Path(value = "topic") String topicId);
 
-    @d_2("subjects")
-    b_2<List<Subject>> getSubjects();
+    @GET("subjects")
+    Call<List<Subject>> getSubjects();
 
-    @d_2
-    b_2<RSS> getNewsFeed(@t String url);
+    @GET
+    Call<RSS> getNewsFeed(@Url String url);
 }

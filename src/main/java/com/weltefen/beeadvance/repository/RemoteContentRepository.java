@@ -10,12 +10,15 @@ import com.weltefen.beeadvance.entity.Unit;
 
 import com.weltefen.beeadvance.util.ListUtils;
 
-import g.x;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import j.b_2;
-import j.d_2;
-import j.r;
-import j.s;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.jackson.JacksonConverterFactory;
+import retrofit2.converter.simplexml.SimpleXmlConverterFactory;
 
 import java.util.Collections;
 import java.util.List;
@@ -32,27 +35,27 @@ public class RemoteContentRepository implements ContentRepository {
 
     private RemoteContentRepository() {
 
-        g.i0.a_2 logging = new g.i0.a_2();
-        logging.a(g.i0.a_2.a_3.BODY);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        x.b_2 httpClientBuilder = new x.b_2();
-        httpClientBuilder.a(logging);
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
+        httpClientBuilder.addInterceptor(logging);
         // One httpClient is built with logging and shared by both builders.
-        x httpClient = httpClientBuilder.a();
+        OkHttpClient httpClient = httpClientBuilder.build();
 
-        s.b_2 beeApiBuilder = new s.b_2();
-        beeApiBuilder.a("https://api.example/api/v1/");
-        beeApiBuilder.a(httpClient);
-        beeApiBuilder.a(j.v.b.a_2.a());
-        beeApi = beeApiBuilder.a().a(ContentApi.class);
+        Retrofit.Builder beeApiBuilder = new Retrofit.Builder();
+        beeApiBuilder.baseUrl(System.getProperty("bee.api.url", "https://api.example/api/v1/"));
+        beeApiBuilder.client(httpClient);
+        beeApiBuilder.addConverterFactory(JacksonConverterFactory.create());
+        beeApi = beeApiBuilder.build().create(ContentApi.class);
 
-        s.b_2 newsApiBuilder = new s.b_2();
-        newsApiBuilder.a("https://news.google.com/news/");
-        newsApiBuilder.a(httpClient);
-        // This differs from beeApi only in the base URL and in passing j.v.c.a_2.a() instead of
-        // j.v.b.a_2.a().
-        newsApiBuilder.a(j.v.c.a_2.a());
-        newsApi = newsApiBuilder.a().a(ContentApi.class);
+        Retrofit.Builder newsApiBuilder = new Retrofit.Builder();
+        newsApiBuilder.baseUrl(System.getProperty("bee.news.url", "https://news.google.com/news/"));
+        newsApiBuilder.client(httpClient);
+        // This differs from beeApi only in the base URL and in passing SimpleXmlConverterFactory.create() instead of
+        // JacksonConverterFactory.create().
+        newsApiBuilder.addConverterFactory(SimpleXmlConverterFactory.create());
+        newsApi = newsApiBuilder.build().create(ContentApi.class);
     }
 
     public static RemoteContentRepository getInstance() {
@@ -66,11 +69,11 @@ public class RemoteContentRepository implements ContentRepository {
 
     public void loadNewsItems(final ChannelItemsCallback callback) {
 
-        final b_2<RSS> newsFeed = newsApi.getNewsFeed("https://news.google.com/news/feeds?num=100&q=basic+electrical+engineering&tbs=sbd:1&tbm=nws&source=lnt&output=rss");
-        newsFeed.a(new d_2<RSS>() {
+        final Call<RSS> newsFeed = newsApi.getNewsFeed(System.getProperty("bee.feed.url", "https://news.google.com/news/feeds?num=100&q=basic+electrical+engineering&tbs=sbd:1&tbm=nws&source=lnt&output=rss"));
+        newsFeed.enqueue(new Callback<RSS>() {
             @Override
-            public void a(b_2<RSS> call, r<RSS> response) {
-                List<Channel.Item> itemList = ListUtils.prepare(response.a().getChannel().itemList);
+            public void onResponse(Call<RSS> call, Response<RSS> response) {
+                List<Channel.Item> itemList = ListUtils.prepare(response.body().getChannel().itemList);
                 // Ordering happens before the cut, so ListUtils.order decides which items survive.
                 // With 35 items, the first 20 after ordering are kept; with 12, all pass through.
                 // subList returns a view of itemList, not a copy.
@@ -82,7 +85,7 @@ public class RemoteContentRepository implements ContentRepository {
             }
 
             @Override
-            public void a(b_2<RSS> call, Throwable t) {
+            public void onFailure(Call<RSS> call, Throwable t) {
                 callback.onError(Error.newBuilder()
                         .throwable(t)
                         .build());
@@ -91,20 +94,20 @@ public class RemoteContentRepository implements ContentRepository {
     }
 
     public void loadSubjects(final SubjectsCallback callback) {
-        b_2<List<Subject>> subjectsCall = beeApi.getSubjects();
-        subjectsCall.a(new d_2<List<Subject>>() {
+        Call<List<Subject>> subjectsCall = beeApi.getSubjects();
+        subjectsCall.enqueue(new Callback<List<Subject>>() {
             @Override
-            public void a(b_2<List<Subject>> call, r<List<Subject>> response) {
-                List<Subject> subjects = response.a();
-                // The list is sorted by name before ListUtils.distribute, so distribute receives
+            public void onResponse(Call<List<Subject>> call, Response<List<Subject>> response) {
+                List<Subject> subjects = response.body();
+                // The list is sorted by name before ListUtils.insertAds, so insertAds receives
                 // it in name order. A null name throws NullPointerException inside the comparator.
                 Collections.sort(subjects, (subject, subject1) -> subject.getName().compareTo(subject1.getName()));
-                ListUtils.distribute(6, subjects);
+                ListUtils.insertAds(6, subjects);
                 callback.onSubjectsLoaded(subjects);
             }
 
             @Override
-            public void a(b_2<List<Subject>> call, Throwable t) {
+            public void onFailure(Call<List<Subject>> call, Throwable t) {
                 callback.onError(Error.newBuilder()
                         .throwable(t)
                         .build());
@@ -113,19 +116,19 @@ public class RemoteContentRepository implements ContentRepository {
     }
 
     public void loadContents(String topicId, final ContentCallback callback) {
-        b_2<List<Content>> contentsCall = beeApi.getTopicContents(topicId);
-        contentsCall.a(new d_2<List<Content>>() {
+        Call<List<Content>> contentsCall = beeApi.getTopicContents(topicId);
+        contentsCall.enqueue(new Callback<List<Content>>() {
             @Override
-            public void a(b_2<List<Content>> call, r<List<Content>> response) {
+            public void onResponse(Call<List<Content>> call, Response<List<Content>> response) {
                 // An empty list calls neither onContentLoaded nor onError. Only the first Content
                 // is delivered.
-                if (response.a().size() > 0) {
-                    callback.onContentLoaded(response.a().get(0));
+                if (response.body().size() > 0) {
+                    callback.onContentLoaded(response.body().get(0));
                 }
             }
 
             @Override
-            public void a(b_2<List<Content>> call, Throwable t) {
+            public void onFailure(Call<List<Content>> call, Throwable t) {
                 callback.onError(Error.newBuilder()
                         .throwable(t)
                         .build());
@@ -134,16 +137,16 @@ public class RemoteContentRepository implements ContentRepository {
     }
 
     public void loadTopics(String unitId, final TopicsCallback callback) {
-        b_2<List<Topic>> topicsCall = beeApi.getUnitTopics(unitId);
-        topicsCall.a(new d_2<List<Topic>>() {
+        Call<List<Topic>> topicsCall = beeApi.getUnitTopics(unitId);
+        topicsCall.enqueue(new Callback<List<Topic>>() {
             @Override
-            public void a(b_2<List<Topic>> call, r<List<Topic>> response) {
-                List<Topic> topics = response.a();
+            public void onResponse(Call<List<Topic>> call, Response<List<Topic>> response) {
+                List<Topic> topics = response.body();
                 callback.onTopicsLoaded(topics);
             }
 
             @Override
-            public void a(b_2<List<Topic>> call, Throwable t) {
+            public void onFailure(Call<List<Topic>> call, Throwable t) {
                 callback.onError(Error.newBuilder()
                         .throwable(t)
                         .build());
@@ -152,11 +155,11 @@ public class RemoteContentRepository implements ContentRepository {
     }
 
     public void loadUnits(String subjectId, final UnitsCallback callback) {
-        b_2<List<Unit>> unitsCall = beeApi.getUnits();
-        unitsCall.a(new d_2<List<Unit>>() {
+        Call<List<Unit>> unitsCall = beeApi.getUnits();
+        unitsCall.enqueue(new Callback<List<Unit>>() {
             @Override
-            public void a(b_2<List<Unit>> call, r<List<Unit>> response) {
-                List<Unit> units = response.a();
+            public void onResponse(Call<List<Unit>> call, Response<List<Unit>> response) {
+                List<Unit> units = response.body();
                 // Positions are 0-based indices in response order, so the third unit gets 2.
                 for (int i = 0; i < units.size(); i++) {
                     units.get(i).setPosition(i);
@@ -165,7 +168,7 @@ public class RemoteContentRepository implements ContentRepository {
             }
 
             @Override
-            public void a(b_2<List<Unit>> call, Throwable t) {
+            public void onFailure(Call<List<Unit>> call, Throwable t) {
                 callback.onError(Error.newBuilder()
                         .throwable(t)
                         .build());

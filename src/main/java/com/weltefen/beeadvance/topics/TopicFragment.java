@@ -54,7 +54,7 @@ public class TopicFragment extends
 
     private void updateTitle() {
         // Does nothing while the list is empty.
-        if (topics.size() > 0 && K()) {
+        if (topics.size() > 0 && isAdded()) {
             int titleRes = topics.size() == 1 ? R.string.title_fragment_topic_one
                     : R.string.title_fragment_topic;
             // Ad entries are skipped. Example: 5 topics plus 1 ad shows 5.
@@ -72,8 +72,8 @@ public class TopicFragment extends
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setSubtitle(getUnit().getName());
     }
 
@@ -85,15 +85,15 @@ public class TopicFragment extends
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The presenter's constructor calls setPresenter on this fragment. That method is empty,
         // so the field set here is the reference that is used.
         this.presenter = new TopicPresenterImpl(this, RemoteContentRepository.getInstance());
         this.topics = new ArrayList<>();
         // The adapter keeps this same list object, so the list must be refilled in place and never
         // replaced.
-        this.adapter = new TopicsViewAdapter(i(), this.topics, this);
+        this.adapter = new TopicsViewAdapter(getActivity(), this.topics, this);
         this.presenter.loadTopics(this.getUnit());
     }
 
@@ -130,7 +130,7 @@ public class TopicFragment extends
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.topicsView.setLayoutManager(new LinearLayoutManager(this.i()));
+        this.topicsView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         this.topicsView.setAdapter(this.adapter);
         // The title is set here and in showTopics, so it appears whichever of the two happens
         // last.
@@ -138,6 +138,6 @@ public class TopicFragment extends
     }
 
     public TopicFragment() {
-    	k(true);
+    	setRetainInstance(true);
     }
 }

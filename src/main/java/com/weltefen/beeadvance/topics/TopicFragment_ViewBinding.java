@@ -19,7 +19,7 @@ public class TopicFragment_ViewBinding extends BaseFragment_ViewBinding {
     public TopicFragment_ViewBinding(TopicFragment fragment, View view) {
         super(fragment, view);
         this.fragment = fragment;
-        fragment.topicsView = Utils.c(view, R.id.topicsView, "field 'topicsView'",
+        fragment.topicsView = Utils.findRequiredViewAsType(view, R.id.topicsView, "field 'topicsView'",
                 RecyclerView.class);
     }
 

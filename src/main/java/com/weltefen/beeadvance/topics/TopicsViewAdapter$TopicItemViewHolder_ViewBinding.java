@@ -18,9 +18,9 @@ public class TopicsViewAdapter$TopicItemViewHolder_ViewBinding implements Unbind
     public TopicsViewAdapter$TopicItemViewHolder_ViewBinding(TopicsViewAdapter.TopicItemViewHolder holder,
             View view) {
         this.holder = holder;
-        holder.icon = Utils.c(view, R.id.icon, "field 'icon'", ImageView.class);
-        holder.name = Utils.c(view, R.id.name, "field 'name'", TextView.class);
-        holder.description = Utils.c(view, R.id.description, "field 'description'",
+        holder.icon = Utils.findRequiredViewAsType(view, R.id.icon, "field 'icon'", ImageView.class);
+        holder.name = Utils.findRequiredViewAsType(view, R.id.name, "field 'name'", TextView.class);
+        holder.description = Utils.findRequiredViewAsType(view, R.id.description, "field 'description'",
                 TextView.class);
     }
 

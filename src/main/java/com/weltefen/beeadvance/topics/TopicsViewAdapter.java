@@ -57,7 +57,7 @@ class TopicsViewAdapter extends BaseEntityAdapter {
 
         Topic topic = this.topics.get(position);
         this.applyCardMargins(position, holder);
-        if (holder.p() == 0) {
+        if (holder.getItemViewType() == 0) {
 
             TopicsViewAdapter.TopicItemViewHolder topicHolder =
                     (TopicsViewAdapter.TopicItemViewHolder) holder;

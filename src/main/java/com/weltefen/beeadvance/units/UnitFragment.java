@@ -34,15 +34,15 @@ public class UnitFragment extends BaseFragment implements
 		Bundle args = new Bundle();
 
 		UnitFragment fragment = new UnitFragment();
-		fragment.m(args);
-		fragment.k(true);
+		fragment.setArguments(args);
+		fragment.setRetainInstance(true);
 		return fragment;
 	}
 
 	@Override
 	public void handleError(com.weltefen.beeadvance.entity.Error.Code code) {
 		setProgressVisible(true);
-		// Retries with the same argument as the first load in c.
+		// Retries with the same argument as the first load in onCreate.
 		RemoteContentRepository.getInstance().loadUnits("", this);
 	}
 
@@ -54,7 +54,7 @@ public class UnitFragment extends BaseFragment implements
 
 	@Override
 	public void onUnitClick(Unit unit) {
-		Intent intent = new Intent(i(), TopicActivity.class);
+		Intent intent = new Intent(getActivity(), TopicActivity.class);
 		intent.putExtra("subject", getSubject());
 		// putExtra accepts a Unit only if Unit is Parcelable or Serializable.
 		intent.putExtra("unit", unit);
@@ -91,17 +91,17 @@ public class UnitFragment extends BaseFragment implements
 	}
 
 	private void updateTitle() {
-		if (this.units.size() > 0 && this.K()) {
+		if (this.units.size() > 0 && this.isAdded()) {
 			// The title is set here only when there are units. It is called from both
 			// onUnitsLoaded and onViewCreated.
-			this.setTitle(d(R.string.title_fragment_unit));
+			this.setTitle(getString(R.string.title_fragment_unit));
 			this.setProgressVisible(false);
 		}
 	}
 
 	@Override
-	public void b(Bundle savedInstanceState) {
-		super.b(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	@Override
@@ -112,10 +112,10 @@ public class UnitFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		this.units = new ArrayList<>();
-		this.adapter = new UnitsViewAdapter(this.i(), this.units, this);
+		this.adapter = new UnitsViewAdapter(this.getActivity(), this.units, this);
 		this.setProgressVisible(true);
 		RemoteContentRepository.getInstance().loadUnits("", this);
 	}
@@ -128,7 +128,7 @@ public class UnitFragment extends BaseFragment implements
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		this.unitsView.setLayoutManager(new LinearLayoutManager(this.i()));
+		this.unitsView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
 		this.unitsView.setAdapter(this.adapter);
 		this.updateTitle();
 	}

@@ -19,7 +19,7 @@ public class UnitFragment_ViewBinding extends BaseFragment_ViewBinding {
     public UnitFragment_ViewBinding(UnitFragment fragment, View view) {
         super(fragment, view);
         this.fragment = fragment;
-        fragment.unitsView = Utils.c(view, R.id.unitsView, "field 'unitsView'",
+        fragment.unitsView = Utils.findRequiredViewAsType(view, R.id.unitsView, "field 'unitsView'",
                 RecyclerView.class);
     }
 

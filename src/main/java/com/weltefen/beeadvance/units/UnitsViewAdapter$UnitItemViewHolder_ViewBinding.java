@@ -18,10 +18,10 @@ public class UnitsViewAdapter$UnitItemViewHolder_ViewBinding implements Unbinder
 
 	public UnitsViewAdapter$UnitItemViewHolder_ViewBinding(UnitsViewAdapter.UnitItemViewHolder holder, View view) {
 		this.holder = holder;
-		holder.icon = Utils.c(view, R.id.icon, "field 'icon'", ImageView.class);
-		holder.name = Utils.c(view, R.id.name, "field 'name'", TextView.class);
-		holder.description = Utils.c(view, R.id.description, "field 'description'", TextView.class);
-		holder.photo = Utils.c(view, R.id.unitPhoto, "field 'photo'", ImageView.class);
+		holder.icon = Utils.findRequiredViewAsType(view, R.id.icon, "field 'icon'", ImageView.class);
+		holder.name = Utils.findRequiredViewAsType(view, R.id.name, "field 'name'", TextView.class);
+		holder.description = Utils.findRequiredViewAsType(view, R.id.description, "field 'description'", TextView.class);
+		holder.photo = Utils.findRequiredViewAsType(view, R.id.unitPhoto, "field 'photo'", ImageView.class);
 	}
 
 	@Override

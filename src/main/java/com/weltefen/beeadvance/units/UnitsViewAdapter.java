@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.a.a.h_2;
+import com.bumptech.glide.Glide;
 
 import com.weltefen.beeadvance.BaseEntityAdapter;
 import com.weltefen.beeadvance.R;
@@ -55,11 +55,11 @@ class UnitsViewAdapter extends BaseEntityAdapter {
     @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Unit unit = this.units.get(position);
         this.applyCardMargins(position, holder);
-        if (holder.p() == 0) {
+        if (holder.getItemViewType() == 0) {
             UnitItemViewHolder itemHolder = (UnitItemViewHolder) holder;
             itemHolder.name.setText(unit.getName());
-            h_2.b(holder.itemView.getContext()).a(unit.getPhoto())
-                    .a(itemHolder.photo);
+            Glide.with(holder.itemView.getContext()).load(unit.getPhoto())
+                    .into(itemHolder.photo);
             itemHolder.itemView.setOnClickListener((view) -> {
                 this.listener.onUnitClick(unit);
             });

@@ -18,7 +18,7 @@ import com.weltefen.beeadvance.entity.Error;
 import com.weltefen.beeadvance.entity.Subject;
 import com.weltefen.beeadvance.entity.Topic;
 import com.weltefen.beeadvance.entity.Unit;
-import com.weltefen.beeadvance.storage.FavouriteManager;
+import com.weltefen.beeadvance.database.FavouriteManager;
 
 import java.util.List;
 
@@ -64,15 +64,15 @@ public class FavouriteFragment extends BaseFragment  {
    */
   @Override public void handleError(Error.Code code) {
     topics.clear();
-    topics.addAll(new FavouriteManager(getContext()).getTopics());
-    topicsAdapter.refreshData();
+    topics.addAll(new FavouriteManager(getContext()).getFavourites());
+    topicsAdapter.updateItems();
     emptyView.setVisibility(topics.size() > 0 ? View.GONE : View.VISIBLE);
   }
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // This list instance stays shared with the adapter for the fragment's lifetime.
-    topics = new FavouriteManager(getContext()).getTopics();
+    topics = new FavouriteManager(getContext()).getFavourites();
 
     topicsAdapter = new FavouriteTopicsAdapter(getContext(), topics);
     topicsAdapter.setListener(topic -> {

@@ -71,7 +71,7 @@ public class FavouriteTopicsAdapter extends BaseEntityAdapter {
   @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     Topic topic = topics.get(position);
 
-    prepareAd(position, holder);
+    applyCardMargins(position, holder);
 
     if (holder.getItemViewType() == 0) {
 

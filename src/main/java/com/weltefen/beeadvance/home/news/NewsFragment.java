@@ -104,7 +104,7 @@ public class NewsFragment extends BaseFragment implements ContentRepository.Chan
     // The parameter shadows the field, so this.items is required here.
     this.items.clear();
     this.items.addAll(items);
-    adapter.refreshItems();
+    adapter.updateItems();
     updateLoadingState();
   }
 }

@@ -12,8 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.a.a.d_2;
-import c.a.a.h_2;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.weltefen.beeadvance.BaseEntityAdapter;
 import com.weltefen.beeadvance.R;
@@ -58,9 +60,9 @@ class NewsViewAdapter extends BaseEntityAdapter {
   @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     Channel.Item item = items.get(position);
 
-    // Unlike the favourites adapter, prepareAd runs only for non-ad rows.
+    // Unlike the favourites adapter, applyCardMargins runs only for non-ad rows.
     if (holder.getItemViewType() == 0) {
-      prepareAd(position, holder);
+      applyCardMargins(position, holder);
 
       NewsItemViewHolder itemViewHolder = (NewsItemViewHolder) holder;
       itemViewHolder.title.setText(item.getTitle());
@@ -77,10 +79,10 @@ class NewsViewAdapter extends BaseEntityAdapter {
       });
 
       // The image address is taken from the item's description text.
-      d_2 mDReq = h_2.b(holder.itemView.getContext())
-          .a(TimeFormatter.extractImageUrl(item.getDescription()));
-      mDReq.a_6(R.drawable.ic_unit);
-      mDReq.a(itemViewHolder.icon);
+      RequestBuilder<Drawable> mDReq = Glide.with(holder.itemView.getContext())
+          .load(TimeFormatter.extractImageUrl(item.getDescription()));
+      mDReq.placeholder(R.drawable.ic_unit);
+      mDReq.into(itemViewHolder.icon);
     } else {
       bindAd((AdViewHolder) holder, item);
     }
@@ -90,8 +92,8 @@ class NewsViewAdapter extends BaseEntityAdapter {
     return items;
   }
 
-  @Override public void refreshItems() {
-    super.refreshItems();
+  @Override public void updateItems() {
+    super.updateItems();
   }
 
   class NewsItemViewHolder extends RecyclerView.ViewHolder {

@@ -52,8 +52,8 @@ public class SubjectsFragment extends BaseFragment
     public void onViewCreated(View view,
                               Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        subjectsView.setLayoutManager(new LinearLayoutManager(i()));
-        subjectsAdapter = new SubjectsViewAdapter(i(), subjects);
+        subjectsView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        subjectsAdapter = new SubjectsViewAdapter(getActivity(), subjects);
         subjectsView.setAdapter(subjectsAdapter);
     }
 
@@ -75,8 +75,8 @@ public class SubjectsFragment extends BaseFragment
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setProgressVisible(true);
         RemoteContentRepository.getInstance().loadSubjects(this);
     }

@@ -84,7 +84,7 @@ class SubjectsViewAdapter extends BaseEntityAdapter {
             itemHolder.description.setText(String.format(Locale.getDefault(),
                     "%d units in this subject", subject.getUnits()));
         } else {
-            bindAdViewHolder((AdViewHolder) holder, subject);
+            bindAd((AdViewHolder) holder, subject);
         }
     }
 
