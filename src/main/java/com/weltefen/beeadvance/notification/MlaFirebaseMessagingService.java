@@ -13,9 +13,12 @@ import androidx.core.app.TaskStackBuilder;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.weltefen.beeadvance.BaseFragment;
 import com.weltefen.beeadvance.R;
 import com.weltefen.beeadvance.entity.Notification;
 import com.weltefen.beeadvance.database.FavouriteManager;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Turns incoming data messages into a stored notification and a system tray notification.
@@ -51,6 +54,8 @@ public class MlaFirebaseMessagingService extends FirebaseMessagingService {
             notification.time(System.currentTimeMillis());
             // The notification is stored before the system notification is posted.
             new FavouriteManager(getApplicationContext()).insertNotification(notification);
+            // An open notifications screen reloads the stored list.
+            EventBus.getDefault().post(BaseFragment.RefreshEvent.NOTIFICATION_REFRESH);
             showNotification(notification);
         }
         if (remoteMessage.getNotification() != null) {
