@@ -1,6 +1,8 @@
 package com.weltefen.beeadvance;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +49,19 @@ public abstract class AppTest {
                 return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START);
             }
         });
+    }
+
+    /**
+     * Waits for the error view of a failed load, serves again, taps retry: the view hides and the
+     * load is made again.
+     */
+    protected static void retryAfterError(View error, BooleanSupplier loaded) {
+        await(() -> error.getVisibility() == View.VISIBLE);
+        assertFalse(text(error, R.id.message).isEmpty());
+        server.setDispatcher(new ContentServer());
+        error.findViewById(R.id.retry).performClick();
+        assertEquals(View.GONE, error.getVisibility());
+        await(loaded);
     }
 
     /** Runs the main looper until the condition holds (responses arrive on it). */

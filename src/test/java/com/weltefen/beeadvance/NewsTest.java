@@ -93,11 +93,7 @@ public class NewsTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = main.findViewById(R.id.newsView);
         await(() -> list.getAdapter() != null);
-        View error = ((View) list.getParent()).findViewById(R.id.errorContainer);
-        await(() -> error.getVisibility() == View.VISIBLE);
-
-        server.setDispatcher(new com.weltefen.beeadvance.server.ContentServer());
-        error.findViewById(R.id.retry).performClick();
-        await(() -> list.getAdapter().getItemCount() == 26);
+        retryAfterError(((View) list.getParent()).findViewById(R.id.errorContainer),
+                () -> list.getAdapter().getItemCount() == 26);
     }
 }

@@ -58,13 +58,8 @@ public class SubjectsAndContentsTest extends AppTest {
     public void failedSubjectsLoadShowsErrorAndRetryLoadsAgain() {
         failRequests();
         BaseActivity host = embedSubjects();
-        View error = host.findViewById(R.id.errorContainer);
-        await(() -> error.getVisibility() == View.VISIBLE);
-
-        server.setDispatcher(new com.weltefen.beeadvance.server.ContentServer());
-        error.findViewById(R.id.retry).performClick();
         RecyclerView list = host.findViewById(R.id.subjectsView);
-        await(() -> list.getAdapter().getItemCount() == 3);
+        retryAfterError(host.findViewById(R.id.errorContainer), () -> list.getAdapter().getItemCount() == 3);
     }
 
     @Test

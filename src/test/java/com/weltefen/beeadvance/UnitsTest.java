@@ -2,12 +2,10 @@ package com.weltefen.beeadvance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,14 +53,7 @@ public class UnitsTest extends AppTest {
     public void failedLoadShowsErrorAndRetryLoadsAgain() {
         failRequests();
         UnitActivity activity = Robolectric.buildActivity(UnitActivity.class).setup().get();
-        View error = activity.findViewById(R.id.errorContainer);
-        await(() -> error.getVisibility() == View.VISIBLE);
-        assertFalse(((TextView) error.findViewById(R.id.message)).getText().toString().isEmpty());
-
-        server.setDispatcher(new com.weltefen.beeadvance.server.ContentServer());
-        error.findViewById(R.id.retry).performClick();
-        assertEquals(View.GONE, error.getVisibility());
         RecyclerView list = activity.findViewById(R.id.unitsView);
-        await(() -> list.getAdapter().getItemCount() == 8);
+        retryAfterError(activity.findViewById(R.id.errorContainer), () -> list.getAdapter().getItemCount() == 8);
     }
 }

@@ -90,20 +90,15 @@ public class TopicsTest extends AppTest {
     }
 
     @Test
-    public void failedLoadShowsErrorAndRetryReloadsTheUnit() throws Exception {
+    public void failedLoadShowsErrorAndRetryReloadsTheUnit() {
         failRequests();
         Unit unit = new Unit();
         unit.setId("584af001680e951f4818756e");
         unit.setName("AC Circuits");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicActivity.class).putExtra("unit", unit);
         TopicActivity activity = Robolectric.buildActivity(TopicActivity.class, intent).setup().get();
-        View error = activity.findViewById(R.id.errorContainer);
-        await(() -> error.getVisibility() == View.VISIBLE);
-
-        server.setDispatcher(new com.weltefen.beeadvance.server.ContentServer());
-        error.findViewById(R.id.retry).performClick();
         RecyclerView list = activity.findViewById(R.id.topicsView);
-        await(() -> list.getAdapter().getItemCount() == 1);
+        retryAfterError(activity.findViewById(R.id.errorContainer), () -> list.getAdapter().getItemCount() == 1);
         assertEquals("Phasors", text(rows(list).get(0), R.id.name));
     }
 
