@@ -1,5 +1,5 @@
-// Stand-in for Firebase Instance ID's internal task that handles one intent; here nothing handles
-// it, so it reports the intent's result code 0.
+// Stand-in for Firebase Instance ID's internal task that handles one intent. No Firebase service runs
+// here to handle it, so the task answers 0.
 package com.google.firebase.iid;
 
 import android.content.Intent;
