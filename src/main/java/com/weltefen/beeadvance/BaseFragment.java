@@ -44,6 +44,8 @@ public abstract class BaseFragment extends Fragment {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
+    // Registered again when the view is created again.
+    org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     // This needs bindViews to have run first, since unbindViews uses the unbinder stored there.
     unbindViews();
   }

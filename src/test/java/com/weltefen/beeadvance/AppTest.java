@@ -51,6 +51,16 @@ public abstract class AppTest {
         });
     }
 
+    /** Every request is answered with this status and no body. */
+    protected static void failRequests(int status) {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setResponseCode(status);
+            }
+        });
+    }
+
     /**
      * Waits for the error view of a failed load, serves again, taps retry: the view hides and the
      * load is made again.

@@ -1,5 +1,6 @@
 package com.weltefen.beeadvance;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.weltefen.beeadvance.contents.ContentActivity;
@@ -20,8 +22,10 @@ import com.weltefen.beeadvance.home.MainActivity;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 public class FavouritesTest extends AppTest {
@@ -64,6 +68,16 @@ public class FavouritesTest extends AppTest {
         assertFalse(reader.b(page));
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, empty.getVisibility());
+    }
+
+    @Test
+    public void closedMainScreenTabsStopTakingRefreshEvents() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(getMainLooper()).idle();
+        List<Fragment> tabs = controller.get().getSupportFragmentManager().getFragments();
+        assertTrue(tabs.stream().anyMatch(EventBus.getDefault()::isRegistered));
+        controller.destroy();
+        assertFalse(tabs.stream().anyMatch(EventBus.getDefault()::isRegistered));
     }
 
     @Test

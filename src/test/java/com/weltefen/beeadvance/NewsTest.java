@@ -88,6 +88,15 @@ public class NewsTest extends AppTest {
     }
 
     @Test
+    public void feedErrorStatusShowsTheError() {
+        failRequests(500);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View error = ((View) main.findViewById(R.id.newsView).getParent()).findViewById(R.id.errorContainer);
+        await(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals("HTTP 500 Server Error", text(error, R.id.message));
+    }
+
+    @Test
     public void failedFeedShowsErrorAndRetryLoadsAgain() {
         failRequests();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

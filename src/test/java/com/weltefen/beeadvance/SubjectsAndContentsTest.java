@@ -85,9 +85,13 @@ public class SubjectsAndContentsTest extends AppTest {
         await(() -> true);
         assertEquals(1, results.size());
 
-        failRequests();
-        RemoteContentRepository.getInstance().loadContents("t101", callback);
+        RemoteContentRepository.getInstance().loadContents("unknown", callback);
         await(() -> results.size() == 2);
         assertEquals(Error.class, results.get(1).getClass());
+
+        failRequests();
+        RemoteContentRepository.getInstance().loadContents("t101", callback);
+        await(() -> results.size() == 3);
+        assertEquals(Error.class, results.get(2).getClass());
     }
 }

@@ -19,7 +19,7 @@ public class QuartzOpenHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE notification( _id INTEGER PRIMARY_KEY, title TEXT, body TEXT," +
+        db.execSQL("CREATE TABLE notification( _id INTEGER PRIMARY KEY, title TEXT, body TEXT," +
                 " type INTEGER, data TEXT, picture TEXT, link TEXT, time INTEGER );");
         db.execSQL("CREATE TABLE favourite ( id TEXT, name TEXT, photo TEXT, description TEXT," +
                 " subject_id TEXT, subject_name TEXT, unit_id TEXT, unit_name TEXT  );");

@@ -1,11 +1,13 @@
 package com.weltefen.beeadvance.notification;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
@@ -24,6 +26,8 @@ import org.greenrobot.eventbus.EventBus;
  * Turns incoming data messages into a stored notification and a system tray notification.
  */
 public class MlaFirebaseMessagingService extends FirebaseMessagingService {
+
+    private static final String CHANNEL_ID = "notifications";
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
@@ -78,7 +82,7 @@ public class MlaFirebaseMessagingService extends FirebaseMessagingService {
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder =
-                new NotificationCompat.Builder(this);
+                new NotificationCompat.Builder(this, CHANNEL_ID);
 
         notificationBuilder.setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(notification.title())
@@ -89,6 +93,11 @@ public class MlaFirebaseMessagingService extends FirebaseMessagingService {
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        // From Android 8.0 on, a notification without a channel is not shown.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+                    getString(R.string.notifications), NotificationManager.IMPORTANCE_DEFAULT));
+        }
 
         // With a fixed id, each new message replaces the previous one in the tray rather than
         // adding another.

@@ -146,9 +146,9 @@ public class NotificationAdapter extends BaseEntityAdapter {
                 case NEWS:
                     itemHolder.image.setVisibility(View.VISIBLE);
                     itemHolder.viewDetails.setVisibility(View.VISIBLE);
-                    // NEWS loads its image from the link field.
+                    // NEWS loads its image from the picture field; the link is the article.
                     Glide.with(context)
-                            .load(notificationItem.getLink())
+                            .load(notificationItem.getPicture())
                             .override(screenWidth, (int) (screenWidth * 0.66))
                             .into(itemHolder.image);
                     break;

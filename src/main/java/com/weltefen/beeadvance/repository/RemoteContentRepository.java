@@ -15,6 +15,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.jackson.JacksonConverterFactory;
@@ -73,6 +74,10 @@ public class RemoteContentRepository implements ContentRepository {
         newsFeed.enqueue(new Callback<RSS>() {
             @Override
             public void onResponse(Call<RSS> call, Response<RSS> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 List<Channel.Item> itemList = ListUtils.prepare(response.body().getChannel().itemList);
                 // Ordering happens before the cut, so ListUtils.order decides which items survive.
                 // With 35 items, the first 20 after ordering are kept; with 12, all pass through.
@@ -98,6 +103,10 @@ public class RemoteContentRepository implements ContentRepository {
         subjectsCall.enqueue(new Callback<List<Subject>>() {
             @Override
             public void onResponse(Call<List<Subject>> call, Response<List<Subject>> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 List<Subject> subjects = response.body();
                 // The list is sorted by name before ListUtils.insertAds, so insertAds receives
                 // it in name order. A null name throws NullPointerException inside the comparator.
@@ -120,6 +129,10 @@ public class RemoteContentRepository implements ContentRepository {
         contentsCall.enqueue(new Callback<List<Content>>() {
             @Override
             public void onResponse(Call<List<Content>> call, Response<List<Content>> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // An empty list calls neither onContentLoaded nor onError. Only the first Content
                 // is delivered.
                 if (response.body().size() > 0) {
@@ -141,6 +154,10 @@ public class RemoteContentRepository implements ContentRepository {
         topicsCall.enqueue(new Callback<List<Topic>>() {
             @Override
             public void onResponse(Call<List<Topic>> call, Response<List<Topic>> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 List<Topic> topics = response.body();
                 callback.onTopicsLoaded(topics);
             }
@@ -159,6 +176,10 @@ public class RemoteContentRepository implements ContentRepository {
         unitsCall.enqueue(new Callback<List<Unit>>() {
             @Override
             public void onResponse(Call<List<Unit>> call, Response<List<Unit>> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 List<Unit> units = response.body();
                 // Positions are 0-based indices in response order, so the third unit gets 2.
                 for (int i = 0; i < units.size(); i++) {

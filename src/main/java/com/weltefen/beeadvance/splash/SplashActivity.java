@@ -71,4 +71,11 @@ public class SplashActivity extends Activity {
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
     }
+
+    @Override
+    protected void onDestroy() {
+        // A splash closed before the delay opens nothing.
+        handler.removeCallbacks(launchMainRunnable);
+        super.onDestroy();
+    }
 }

@@ -55,8 +55,6 @@ public class TopicFragment extends
     private void updateTitle() {
         // Does nothing while the list is empty.
         if (topics.size() > 0 && isAdded()) {
-            int titleRes = topics.size() == 1 ? R.string.title_fragment_topic_one
-                    : R.string.title_fragment_topic;
             // Ad entries are skipped. Example: 5 topics plus 1 ad shows 5.
             int topicsCount = 0;
             for (Topic topic : topics) {
@@ -64,6 +62,8 @@ public class TopicFragment extends
                     topicsCount++;
                 }
             }
+            int titleRes = topicsCount == 1 ? R.string.title_fragment_topic_one
+                    : R.string.title_fragment_topic;
             // Unit position is zero-based and shown one-based, so position 0 shows as 1.
             setTitle(getString(titleRes,
                     new Object[] {getUnit().getPosition() + 1, topicsCount}));

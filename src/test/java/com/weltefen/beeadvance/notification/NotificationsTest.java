@@ -75,6 +75,8 @@ public class NotificationsTest extends AppTest {
         android.app.Notification posted = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("New quiz", posted.extras.getString(android.app.Notification.EXTRA_TITLE));
         assertEquals("Try the Ohm's law quiz", posted.extras.getString(android.app.Notification.EXTRA_TEXT));
+        assertEquals(NotificationManager.IMPORTANCE_DEFAULT,
+                manager.getNotificationChannel(posted.getChannelId()).getImportance());
         List<Intent> stack = Arrays.asList(shadowOf(posted.contentIntent).getSavedIntents());
         assertEquals(MainActivity.class.getName(), stack.get(0).getComponent().getClassName());
         assertEquals(NotificationActivity.class.getName(), stack.get(stack.size() - 1).getComponent().getClassName());
