@@ -103,7 +103,7 @@ public class TopicFragment extends
     }
 
     @Override
-    public void showError2(String errorMessage) {
+    public void showErrorMessage(String errorMessage) {
     	showError(errorMessage);
     }
 

@@ -26,9 +26,9 @@ class TopicPresenterImpl implements TopicPresenter, ContentRepository.TopicsCall
         // A null unit or empty id shows an error without calling the repository. Progress
         // visibility is left unchanged.
         if (unit == null) {
-            this.view.showError2("Not a valid unit!");
+            this.view.showErrorMessage("Not a valid unit!");
         } else if (TextUtils.isEmpty(unit.getId())) {
-            this.view.showError2("Invalid unit!");
+            this.view.showErrorMessage("Invalid unit!");
         } else {
             this.view.setProgressVisible(true);
             this.repository.loadTopics(unit.getId(), this);
@@ -52,6 +52,6 @@ class TopicPresenterImpl implements TopicPresenter, ContentRepository.TopicsCall
 	@Override
 	public void onError(com.weltefen.beeadvance.entity.Error error) {
 		this.view.setProgressVisible(false);
-		this.view.showError2(error.message());
+		this.view.showErrorMessage(error.message());
 	}
 }

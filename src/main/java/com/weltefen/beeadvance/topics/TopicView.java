@@ -1,6 +1,6 @@
 package com.weltefen.beeadvance.topics;
 
-import com.weltefen.beeadvance.AdCallback;
+import com.weltefen.beeadvance.BaseView;
 import com.weltefen.beeadvance.entity.Topic;
 
 import java.util.List;
@@ -8,6 +8,6 @@ import java.util.List;
 /**
  * Receives loaded topics and progress and error updates from TopicPresenter.
  */
-public interface TopicView extends AdCallback<TopicPresenter> {
+public interface TopicView extends BaseView<TopicPresenter> {
     void showTopics(List<Topic> topics);
 }

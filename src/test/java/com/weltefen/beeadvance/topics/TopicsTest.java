@@ -72,7 +72,7 @@ public class TopicsTest extends AppTest {
             public void setPresenter(TopicPresenter presenter) {
             }
 
-            public void showError2(String errorMessage) {
+            public void showErrorMessage(String errorMessage) {
                 errors.add(errorMessage);
             }
 

@@ -3,5 +3,5 @@ package com.weltefen.beeadvance;
 /**
  * Marker type only; it declares no methods.
  */
-public interface AdMarker {
+public interface BasePresenter {
 }
