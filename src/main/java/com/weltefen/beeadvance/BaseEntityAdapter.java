@@ -142,7 +142,7 @@ public abstract class BaseEntityAdapter<VH extends RecyclerView.ViewHolder> exte
 
     protected void bindAd(AdViewHolder holder, Entity item) {
         // If no ad is loaded yet for this position, the view keeps whatever it showed before.
-        if (holder.getItemViewType() == 1) {
+        if (holder.getItemViewType() == Entity.AD) {
             UnifiedNativeAd nativeAd = getNativeAd(item.getPosition());
             if (nativeAd != null) populateAdView(nativeAd, holder.getAdView());
         }

@@ -57,12 +57,12 @@ public class NotificationAdapter extends BaseEntityAdapter {
     // 1 marks an ad slot, 0 a regular notification row
     @Override
     public int getItemViewType(int position) {
-        return notifications.get(position).hasAd() ? 1 : 0;
+        return notifications.get(position).hasAd() ? Entity.AD : Entity.CONTENT;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == 0) {
+        if (viewType == Entity.CONTENT) {
             return new NotificationAdapter.NotificationItemViewHolder(LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_notification, parent, false));
         }
@@ -73,7 +73,7 @@ public class NotificationAdapter extends BaseEntityAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final Notification notificationItem = notifications.get(position);
-        if (holder.getItemViewType() == 0) {
+        if (holder.getItemViewType() == Entity.CONTENT) {
             final NotificationAdapter.NotificationItemViewHolder itemHolder =
                     (NotificationAdapter.NotificationItemViewHolder) holder;
             itemHolder.title.setText(notificationItem.title());

@@ -37,12 +37,12 @@ class TopicsViewAdapter extends BaseEntityAdapter {
     public int getItemViewType(int position) {
         // Must stay in step with onCreateViewHolder, where 0 builds a topic card and any other
         // value builds an ad holder.
-        return this.topics.get(position).hasAd() ? 1 : 0;
+        return this.topics.get(position).hasAd() ? Entity.AD : Entity.CONTENT;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == 0) {
+        if (viewType == Entity.CONTENT) {
             View view =
                     LayoutInflater.from(parent.getContext()).inflate(R.layout.item_topic, parent,
                             false);
@@ -57,7 +57,7 @@ class TopicsViewAdapter extends BaseEntityAdapter {
 
         Topic topic = this.topics.get(position);
         this.applyCardMargins(position, holder);
-        if (holder.getItemViewType() == 0) {
+        if (holder.getItemViewType() == Entity.CONTENT) {
 
             TopicsViewAdapter.TopicItemViewHolder topicHolder =
                     (TopicsViewAdapter.TopicItemViewHolder) holder;

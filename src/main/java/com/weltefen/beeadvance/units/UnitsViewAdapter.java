@@ -36,13 +36,13 @@ class UnitsViewAdapter extends BaseEntityAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        return units.get(position).hasAd() ? 1 : 0;
+        return units.get(position).hasAd() ? Entity.AD : Entity.CONTENT;
     }
 
     @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Must match getItemViewType, where 0 builds a unit card and any other value builds an ad
         // holder.
-        if (viewType == 0) {
+        if (viewType == Entity.CONTENT) {
             View view =
                     LayoutInflater.from(parent.getContext()).inflate(R.layout.item_unit, parent,
                             false);
@@ -55,7 +55,7 @@ class UnitsViewAdapter extends BaseEntityAdapter {
     @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Unit unit = this.units.get(position);
         this.applyCardMargins(position, holder);
-        if (holder.getItemViewType() == 0) {
+        if (holder.getItemViewType() == Entity.CONTENT) {
             UnitItemViewHolder itemHolder = (UnitItemViewHolder) holder;
             itemHolder.name.setText(unit.getName());
             Glide.with(holder.itemView.getContext()).load(unit.getPhoto())

@@ -56,11 +56,11 @@ public class FavouriteTopicsAdapter extends BaseEntityAdapter {
   // View type 1 marks an ad slot
   @Override public int getItemViewType(int position) {
     // Must agree with onCreateViewHolder, which builds a TopicItemViewHolder only for type 0.
-    return topics.get(position).hasAd() ? 1 : 0;
+    return topics.get(position).hasAd() ? Entity.AD : Entity.CONTENT;
   }
 
   @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    return viewType == 0 ? new TopicItemViewHolder(
+    return viewType == Entity.CONTENT ? new TopicItemViewHolder(
         LayoutInflater.from(parent.getContext()).inflate(R.layout.item_favourite, parent, false))
         : createAdViewHolder(parent, R.layout.item_ad_topic);
   }
@@ -73,7 +73,7 @@ public class FavouriteTopicsAdapter extends BaseEntityAdapter {
 
     applyCardMargins(position, holder);
 
-    if (holder.getItemViewType() == 0) {
+    if (holder.getItemViewType() == Entity.CONTENT) {
 
       TopicItemViewHolder itemViewHolder = (TopicItemViewHolder) holder;
       itemViewHolder.name.setText(topic.getName());

@@ -43,7 +43,7 @@ class NewsViewAdapter extends BaseEntityAdapter {
 
   // View type 1 marks an ad slot
   @Override public int getItemViewType(int position) {
-    return items.get(position).hasAd() ? 1 : 0;
+    return items.get(position).hasAd() ? Entity.AD : Entity.CONTENT;
   }
 
   /**
@@ -51,7 +51,7 @@ class NewsViewAdapter extends BaseEntityAdapter {
    * stay in step.
    */
   @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    return viewType == 0 ?
+    return viewType == Entity.CONTENT ?
         new NewsItemViewHolder(
             LayoutInflater.from(parent.getContext()).inflate(R.layout.item_news, parent, false))
         : createAdViewHolder(parent, R.layout.item_ad_news);
@@ -61,7 +61,7 @@ class NewsViewAdapter extends BaseEntityAdapter {
     Channel.Item item = items.get(position);
 
     // Unlike the favourites adapter, applyCardMargins runs only for non-ad rows.
-    if (holder.getItemViewType() == 0) {
+    if (holder.getItemViewType() == Entity.CONTENT) {
       applyCardMargins(position, holder);
 
       NewsItemViewHolder itemViewHolder = (NewsItemViewHolder) holder;

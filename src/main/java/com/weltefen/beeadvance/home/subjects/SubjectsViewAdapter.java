@@ -46,7 +46,7 @@ class SubjectsViewAdapter extends BaseEntityAdapter {
     // 1 marks an ad slot, 0 a regular subject row
     @Override
     public int getItemViewType(int position) {
-        return subjects.get(position).hasAd() ? 1 : 0;
+        return subjects.get(position).hasAd() ? Entity.AD : Entity.CONTENT;
     }
 
     @Override
@@ -54,7 +54,7 @@ class SubjectsViewAdapter extends BaseEntityAdapter {
                                                       int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Any view type other than 0 gets an ad holder.
-        if (viewType == 0) {
+        if (viewType == Entity.CONTENT) {
             return new SubjectsItemViewHolder(inflater
                     .inflate(R.layout.item_subject, parent, false));
         }
@@ -65,7 +65,7 @@ class SubjectsViewAdapter extends BaseEntityAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder,
                                  int position) {
         Subject subject = subjects.get(position);
-        if (holder.getItemViewType() == 0) {
+        if (holder.getItemViewType() == Entity.CONTENT) {
 
             final SubjectsItemViewHolder itemHolder = (SubjectsItemViewHolder) holder;
 
