@@ -29,8 +29,9 @@ public class MainActivity extends BaseActivity {
         ViewPager mViewPager = findViewById(R.id.container);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        // Behavior 1: only the current fragment is resumed.
-        FragmentPagerAdapter adapter = new FragmentPagerAdapter(getSupportFragmentManager(), 1) {
+        // Only the current fragment is resumed.
+        FragmentPagerAdapter adapter = new FragmentPagerAdapter(getSupportFragmentManager(),
+                FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public int getCount() {
                 // This count must match the positions handled below.

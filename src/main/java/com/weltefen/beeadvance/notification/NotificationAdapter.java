@@ -13,11 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import android.graphics.drawable.Drawable;
-
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import com.weltefen.beeadvance.BaseEntityAdapter;
@@ -129,10 +125,10 @@ public class NotificationAdapter extends BaseEntityAdapter {
                     // With a picture, the picture is loaded and the details label is shown.
                     if (!TextUtils.isEmpty(notificationItem.getPicture())) {
                         itemHolder.viewDetails.setVisibility(View.VISIBLE);
-                        RequestManager requestManager = Glide.with(context);
-                        RequestBuilder<Drawable> requestBuilder = requestManager.load(notificationItem.getPicture());
-                        requestBuilder.override(screenWidth, (int) (screenWidth * 0.66));
-                        requestBuilder.into(itemHolder.image);
+                        Glide.with(context)
+                                .load(notificationItem.getPicture())
+                                .override(screenWidth, (int) (screenWidth * 0.66))
+                                .into(itemHolder.image);
                         break;
                     }
 

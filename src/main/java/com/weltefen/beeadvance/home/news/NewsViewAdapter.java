@@ -12,10 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import android.graphics.drawable.Drawable;
-
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import com.weltefen.beeadvance.BaseEntityAdapter;
 import com.weltefen.beeadvance.R;
@@ -79,10 +76,10 @@ class NewsViewAdapter extends BaseEntityAdapter {
       });
 
       // The image address is taken from the item's description text.
-      RequestBuilder<Drawable> mDReq = Glide.with(holder.itemView.getContext())
-          .load(TimeFormatter.extractImageUrl(item.getDescription()));
-      mDReq.placeholder(R.drawable.ic_unit);
-      mDReq.into(itemViewHolder.icon);
+      Glide.with(holder.itemView.getContext())
+          .load(TimeFormatter.extractImageUrl(item.getDescription()))
+          .placeholder(R.drawable.ic_unit)
+          .into(itemViewHolder.icon);
     } else {
       bindAd((AdViewHolder) holder, item);
     }
