@@ -34,11 +34,11 @@ public class FavouriteManager {
         return count == 1;
     }
 
-    public void insertFavourite(Topic notification) {
+    public void insertFavourite(Topic topic) {
         try (QuartzOpenHelper helper = new QuartzOpenHelper(context)) {
             try (SQLiteDatabase database = helper.getWritableDatabase()) {
                 // Inserting the same topic again adds a second row with that id.
-                database.insert("favourite", null, notification.contentValues());
+                database.insert("favourite", null, topic.contentValues());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -29,7 +29,7 @@ import java.util.List;
 public class FavouriteTopicsAdapter extends BaseEntityAdapter {
 
   public interface TopicClickListener  {
-    void onTopicClick(Topic unit);
+    void onTopicClick(Topic topic);
   }
 
   private final List<Topic> topics;
@@ -40,9 +40,9 @@ public class FavouriteTopicsAdapter extends BaseEntityAdapter {
    * Keeps the caller's list rather than a copy, so the owner's in-place edits show after a
    * refresh.
    */
-  public FavouriteTopicsAdapter(Context context, List<Topic> units) {
+  public FavouriteTopicsAdapter(Context context, List<Topic> topics) {
     super(context);
-    this.topics = units;
+    this.topics = topics;
   }
 
   @Override public int getItemCount() {
