@@ -46,7 +46,6 @@ public class TopicIntroFragment extends BaseFragment {
         mTopicView.setText(getTopic().getName());
         mUnitView.setText(getUnit().getName());
 
-        String topicDescription = "";
         // Position -1 is the Entity default for "not set". The number shown is 1-based, so
         // position 0 displays "1" and position 4 displays "5".
         if (getTopic().getPosition() > -1) {
@@ -55,7 +54,7 @@ public class TopicIntroFragment extends BaseFragment {
 
         } else {
             // Topic has no position: clear the number
-            mTopicNumber.setText(topicDescription);
+            mTopicNumber.setText("");
         }
     }
 

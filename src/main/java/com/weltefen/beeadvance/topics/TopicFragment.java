@@ -66,7 +66,7 @@ public class TopicFragment extends
                     : R.string.title_fragment_topic;
             // Unit position is zero-based and shown one-based, so position 0 shows as 1.
             setTitle(getString(titleRes,
-                    new Object[] {getUnit().getPosition() + 1, topicsCount}));
+                    getUnit().getPosition() + 1, topicsCount));
             setProgressVisible(false);
         }
     }

@@ -66,12 +66,8 @@ class TopicsViewAdapter extends BaseEntityAdapter {
             // Strips the name and separators from the description. Example: name "Ohm's Law" with
             // description "Ohm's Law: V equals IR\n" gives "V equals IR". Every occurrence is
             // removed, so "a; b" becomes "ab".
-            String replacedName = topic.getDescription().replace(topic.getName(), "");
-            String replacedColon = replacedName.replace("; ", "");
-            String replacedColon1 = replacedColon.replace(": ", "");
-            String replacedColon2 = replacedColon1.replace("\n", "");
-
-            topicHolder.description.setText(replacedColon2);
+            topicHolder.description.setText(topic.getDescription().replace(topic.getName(), "")
+                    .replace("; ", "").replace(": ", "").replace("\n", ""));
 
             // The lambda captures the topic bound here, so a recycled view reports its latest
             // topic.
